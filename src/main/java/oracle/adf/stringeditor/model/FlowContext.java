@@ -67,7 +67,7 @@ public class FlowContext extends FindAndReplaceContext {
         if (!(propName.startsWith("bbse:0:"))) {
             throw new IllegalStateException(propName);
         }
-        row.setBatchName(escape(propName.substring("bbse:0:".length())));
+        row.setBatchName(unescape(propName.substring("bbse:0:".length())));
 
         // Fewer than nine fields means a damaged value; extra fields are allowed and ignored.
         String[] attrs = encodedRow.split(",");
@@ -109,7 +109,7 @@ public class FlowContext extends FindAndReplaceContext {
         if (!(propName.startsWith("bbse:0:"))) {
             throw new IllegalStateException(propName);
         }
-        row.setBatchName(escape(propName.substring("bbse:0:".length())));
+        row.setBatchName(unescape(propName.substring("bbse:0:".length())));
 
         String[] attrs = encodedRow.split(",");
         if (attrs.length < 9) // attrs.length may be > 9

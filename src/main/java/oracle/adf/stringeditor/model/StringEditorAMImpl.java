@@ -130,7 +130,7 @@ public class StringEditorAMImpl extends ApplicationModuleImpl implements StringE
         inited = true;
 
         ViewObjectImpl customizeAppTextVO = getCustomizeApplicationTextVO();
-        // Forces in-memory sorting by BatchName ascending so rows inserted from metadata come out
+        // Forces in-memory sorting by BatchName descending so rows inserted from metadata come out
         // ordered.
         customizeAppTextVO.setProperty("PROP_ALWAYS_USE_SORT", Boolean.TRUE.toString());
         customizeAppTextVO.setOrderByOrSortBy(new SortCriteria[] { new SortCriteriaImpl("BatchName", true, false)});

@@ -10,8 +10,8 @@ import java.util.logging.Logger;
 import javax.faces.event.ActionEvent;
 
 import oracle.adf.share.ADFContext;
-import oracle.adf.stringeditor.beanmodel.FlowContext;
 import oracle.adf.stringeditor.beanmodel.FormattingContext;
+import oracle.adf.stringeditor.model.FlowContext;
 import oracle.adf.stringeditor.spi.TokenUtils;
 import oracle.adf.view.rich.component.rich.nav.RichCommandButton;
 import oracle.mds.core.MDSSession;
