@@ -64,6 +64,7 @@ public class PluginBeanTest extends HostTestCase {
         assertEquals(1, regions.size());
         assertEquals("seeddata", regions.get(0).getId());
         assertEquals("seeddata-flow", regions.get(0).getTaskFlowId().getLocalTaskFlowId());
+        assertEquals("#{pageFlowScope.PluginBean.pluginParamMap}", regions.get(0).getParametersMap());
         assertSame(host.bean, host.pluginBean.getPluginParamMap().get("FindAndReplaceContext"));
 
         host.pluginBean.getPlugins().get("adfxlf").setSelected(true);
