@@ -4,6 +4,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import oracle.adf.share.ADFContext;
 import oracle.adf.stringeditor.spi.FindAndReplaceContext;
@@ -17,10 +18,9 @@ public class FlowContext extends FindAndReplaceContext {
     private static String GEN_NAME_DATE_FMT =
         "yyyy-MM-dd'T'HH:mm:ss.SSSZ"; //$NON-NLS-1$
     /**
-     * Shared by all instances and increased without locking, so two threads can get the same
-     * number.
+     * Shared by all instances and increased atomically, so two threads never get the same number.
      */
-    private static int sequenceNumber = 0;
+    private static final AtomicInteger sequenceNumber = new AtomicInteger();
 
     public void addSaveEventAttributes(CustomizeApplicationTextVORowImpl row) {
         row.setBatchName(this.generatedName);
@@ -146,19 +146,19 @@ public class FlowContext extends FindAndReplaceContext {
 
     /**
      * @param str input string
-     * @return <code>str</code> with commas replaced by "&#44;"
+     * @return <code>str</code> with ampersands replaced by "&#38;" and commas by "&#44;"
      */
     static String escape(final String str) {
         // Must stay the exact reverse of unescape so that encoded fields read back the same.
-        return literalReplace(str, ",", "&#44;"); // $NON_NLS_PARM$ , escaped -> &#44; comma
+        return literalReplace(literalReplace(str, "&", "&#38;"), ",", "&#44;"); // $NON_NLS_PARM$ , escaped -> &#44; comma
     }
 
     /**
      * @param str input string
-     * @return <code>str</code> with "&#44;" replaced by commas
+     * @return <code>str</code> with "&#44;" replaced by commas and "&#38;" by ampersands
      */
     static String unescape(final String str) {
-        return literalReplace(str, "&#44;", ","); // $NON_NLS_PARM$ , escaped &
+        return literalReplace(literalReplace(str, "&#44;", ","), "&#38;", "&"); // $NON_NLS_PARM$ , escaped &
     }
 
     /**
@@ -198,7 +198,7 @@ public class FlowContext extends FindAndReplaceContext {
      *---------------------------------------------------------------------------------*/
     public void resetHistoryValues() {
         ADFContext curr = ADFContext.findCurrent();
-        final int seq = sequenceNumber++;
+        final int seq = sequenceNumber.getAndIncrement();
 
         // A missing security context or user name gives the string "null".
         this.createdBy =
