@@ -40,8 +40,8 @@ public class SearchHistory {
         return singularSearch;
     }
 
-    public void setPluralSearch(String sluralSearch) {
-        this.pluralSearch = sluralSearch;
+    public void setPluralSearch(String pluralSearch) {
+        this.pluralSearch = pluralSearch;
     }
 
     public String getPluralSearch() {

@@ -139,7 +139,7 @@ public class FindAndReplaceBean extends FlowContext {
             return Boolean.TRUE;
         }
 
-        // Validate the tokens for Singual and Plural options.
+        // Validate the tokens for Singular and Plural options.
         if (!TokenUtils.validateTokens(singularSearch, singularReplace, true)) {
             return Boolean.TRUE;
         }
