@@ -58,7 +58,7 @@ public class FlowContext extends FindAndReplaceContext {
                                                    '1' : '0');
         // The "bbse:0:" prefix is what the decoders check for and strip.
         return "bbse:0:" +
-            escape((this.generatedName));
+            escape(this.generatedName);
     }
 
     void decodeToHistoryRecord(String propName, String encodedRow,
@@ -76,7 +76,7 @@ public class FlowContext extends FindAndReplaceContext {
 
         row.setCreatedBy(unescape(attrs[0]));
         row.setCreatedOn(Long.parseLong(attrs[1]));
-        row.setUpdatedCount((Integer.valueOf(attrs[2])));
+        row.setUpdatedCount(Integer.valueOf(attrs[2]));
         row.setSingularSearch(unescape(attrs[3]));
         row.setSingularReplace(unescape(attrs[4]));
         row.setPluralSearch(unescape(attrs[5]));
@@ -117,7 +117,7 @@ public class FlowContext extends FindAndReplaceContext {
 
         row.setCreatedBy(unescape(attrs[0]));
         row.setCreatedOn(new Timestamp(Long.parseLong(attrs[1])));
-        row.setUpdatedCount((Integer.valueOf(attrs[2])));
+        row.setUpdatedCount(Integer.valueOf(attrs[2]));
         row.setSingularSearch(unescape(attrs[3]));
         row.setSingularReplace(unescape(attrs[4]));
         row.setPluralSearch(unescape(attrs[5]));

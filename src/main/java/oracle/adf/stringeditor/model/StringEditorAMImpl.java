@@ -80,8 +80,7 @@ public class StringEditorAMImpl extends ApplicationModuleImpl implements StringE
         // Uses only the first configured namespace; an empty namespace array makes this index
         // throw.
         final Namespace allCustDocsNameSpace = validNamespaces[0];
-        Sandbox sandbox = Sandbox.getSandbox(mdsInstance, sandboxName, allCustDocsNameSpace);
-        return sandbox;
+        return Sandbox.getSandbox(mdsInstance, sandboxName, allCustDocsNameSpace);
     }
 
     /**

@@ -51,8 +51,7 @@ public class SettingsCallback implements ADFSettingsCallback, Constants {
 
         // getElementsByTagName searches all descendants, so a nested plugin element is also picked
         // up as its own entry.
-        NodeList nl = ((Element)domFragment).
-            getElementsByTagName("plugin");
+        NodeList nl = domFragment.getElementsByTagName("plugin");
 
         int iLen = nl.getLength();
 
